@@ -57,8 +57,7 @@ public class DefaultLauncherInfoActivity extends Activity {
                     // The package can be removed between the two lookups, so this may throw too.
                     Drawable icon = pm.getApplicationIcon(preferredHomePackageName);
 
-                    // setCompoundDrawables draws nothing if the drawable has no bounds set.
-                    defaultLauncherView.setCompoundDrawables(icon, null, null, null);
+                    defaultLauncherView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
                     CharSequence rawApplicationName = pm.getApplicationLabel(info);
                     
