@@ -27,10 +27,8 @@ public class DefaultLauncherInfoActivity extends Activity {
 
         // Show the default launcher to the user
         final Intent intent = this.getIntent();
-        String defaultLauncherName = MasterActivity.EXTRA_PREFERRED_HOME_PACKAGENAME;
-
-        String preferredHomePackageName = intent.getStringExtra(defaultLauncherName);
-        TextView defaultLauncherView = (TextView) findViewById(R.id.defaultLauncher);
+        String preferredHomePackageName = intent.getStringExtra(MasterActivity.EXTRA_PREFERRED_HOME_PACKAGENAME);
+        TextView defaultLauncherView = findViewById(R.id.defaultLauncher);
 
         // The label is filled only if the layout shows it, and it is hidden again when the package
         // cannot be resolved.
@@ -59,9 +57,7 @@ public class DefaultLauncherInfoActivity extends Activity {
 
                     defaultLauncherView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
-                    CharSequence rawApplicationName = pm.getApplicationLabel(info);
-                    
-                    defaultLauncherView.setText(rawApplicationName);
+                    defaultLauncherView.setText(pm.getApplicationLabel(info));
                     
                     setDefaultLauncherError = false;
                 } catch (PackageManager.NameNotFoundException e) {
@@ -88,13 +84,10 @@ public class DefaultLauncherInfoActivity extends Activity {
             okButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        // Same action as MasterActivity.STOM_INTENT. The extra tells the receiver
-                        // which theme package to show.
-                        Intent stomIntent = new Intent("com.cysanix.launcher.intent.action.ACTION_VIEW_THEME_SETTINGS");
+                        // The extra tells the receiver which theme package to show.
+                        Intent stomIntent = new Intent(MasterActivity.STOM_INTENT);
                         stomIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        String defaultLauncherName = MasterActivity.EXTRA_PACKAGENAME;
-                        
-                        stomIntent.putExtra(defaultLauncherName, getApplicationInfo().packageName);
+                        stomIntent.putExtra(MasterActivity.EXTRA_PACKAGENAME, getApplicationInfo().packageName);
                         startActivity(stomIntent);
                         Log.d("DefaultLauncherInfoActivity", "disabling master");
                         // MasterActivity is disabled only after startActivity returns, so if no
