@@ -81,9 +81,9 @@ public class MasterActivity extends Activity {
     private ArrayList<String> findStom() {
         ArrayList<String> packageNames = new ArrayList<String>();
         final PackageManager pm = getPackageManager();
-        Intent main = new Intent(STOM_INTENT);
+        Intent stomIntent = new Intent(STOM_INTENT);
 
-        List<ResolveInfo> resList = pm.queryIntentActivities(main, 0);
+        List<ResolveInfo> resList = pm.queryIntentActivities(stomIntent, 0);
                 
         if (resList != null && resList.size() > 0) {
             for (ResolveInfo info : resList) {
